@@ -37,9 +37,8 @@ public class GeradorDeSenhas {
         SecureRandom random = new SecureRandom();
         
         for (int j = 0; j < max; j++) {
-            // For level 0 (26 chars) this truncates to 0..24. In March (month 2), 24 becomes 26 %
-            // 26 = 0.
-            double randomIndex = random.nextDouble()*(maxChars-1);
+            // Truncates to 0..maxChars-1, so every place of the set can be drawn.
+            double randomIndex = random.nextDouble()*maxChars;
             // the month offset wraps around so the index stays inside the alphabet
             password += chars.charAt((((int) randomIndex)+month) % maxChars);
         }

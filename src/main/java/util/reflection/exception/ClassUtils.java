@@ -32,8 +32,11 @@ public class ClassUtils {
     public static Class<?> findClassByCaseInsensitiveName(ClassLoader classLoader, String basePackage, String className) throws ClassNotFoundException, IOException, URISyntaxException {
 
         // getResource takes a slash path, so the dots become slashes. If the package is not on the
-        // classpath, the URL is null and the next line throws NullPointerException.
+        // classpath, the URL is null and no class can be found.
         URL packageUrl = classLoader.getResource(basePackage.replace(".", "/"));
+        if (packageUrl == null) {
+            return null;
+        }
         // Inside a jar the URL file reads like "file:/x/lib.jar!/a/b". Group 1 is the jar's URL
         // and group 2 the path inside it.
         Matcher matcher = Pattern.compile("(file:/.*?.jar)!(.*)").matcher(packageUrl.getFile());
