@@ -42,16 +42,17 @@ public class ClassUtils {
         Matcher matcher = Pattern.compile("(file:/.*?.jar)!(.*)").matcher(packageUrl.getFile());
         if (matcher.find()) {
             String jarFileUrl = matcher.group(1);
-            return findClassByCaseInsentiveNameInJar(basePackage, new File(new URI(jarFileUrl)), className);
+            return findClassByCaseInsentiveNameInJar(classLoader, basePackage, new File(new URI(jarFileUrl)), className);
         } else {
-            // Outside a jar, the URL file is used directly as the package folder.
-            File packageFolder = new File(packageUrl.getFile());
-            return findClassByCaseInsentiveNameInDirectory(basePackage, packageFolder, className);
+            // Outside a jar, the URL is the package folder; toURI decodes escapes such as %20.
+            File packageFolder = new File(packageUrl.toURI());
+            return findClassByCaseInsentiveNameInDirectory(classLoader, basePackage, packageFolder, className);
         }
     }
 
     /**
      * Retorna a classe do jar
+     * @param classLoader
      * @param basePackage
      * @param jarFilePath
      * @param className
@@ -59,7 +60,7 @@ public class ClassUtils {
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static Class<?> findClassByCaseInsentiveNameInJar(String basePackage, File jarFilePath, String className) throws IOException, ClassNotFoundException {
+    private static Class<?> findClassByCaseInsentiveNameInJar(ClassLoader classLoader, String basePackage, File jarFilePath, String className) throws IOException, ClassNotFoundException {
 
         JarFile jarFile = new JarFile(jarFilePath);
         String packagePath = basePackage.replace(".", "/");
@@ -69,12 +70,13 @@ public class ClassUtils {
         Pattern pattern = Pattern.compile(patternString, Pattern.CASE_INSENSITIVE);
         // The first matching entry, in jar order, wins.
         ArrayList<JarEntry> entries = Collections.list(jarFile.entries());
+        jarFile.close();
         for (JarEntry entry : entries) {
             Matcher matcher = pattern.matcher(entry.getName());
             if (matcher.matches()) {
                 // Turns "a/b/Foo.class" into "a.b.Foo", keeping the real casing.
                 String fullClassName = entry.getName().replace("/", ".").replace(".class", "");
-                return Class.forName(fullClassName);
+                return Class.forName(fullClassName, true, classLoader);
             }
         }
 
@@ -83,23 +85,24 @@ public class ClassUtils {
 
     /**
      * Retorna a classe trocando o package pois está no diretorio
+     * @param classLoader
      * @param packageName
      * @param packageFolder
      * @param className
      * @return
      * @throws ClassNotFoundException
      */
-    private static Class<?> findClassByCaseInsentiveNameInDirectory(String packageName, File packageFolder, String className) throws ClassNotFoundException {
+    private static Class<?> findClassByCaseInsentiveNameInDirectory(ClassLoader classLoader, String packageName, File packageFolder, String className) throws ClassNotFoundException {
         // Depth first: a subfolder is searched fully before the entries listed after it.
         for (File file : packageFolder.listFiles()) {
             if (file.getName().equalsIgnoreCase(className + ".class")) {
                 // The file name keeps its on-disk casing, so the class name matches the real one.
                 String fullClassName = packageName + "." + file.getName().replace(".class", "");
-                return Class.forName(fullClassName);
+                return Class.forName(fullClassName, true, classLoader);
             }
             if (file.isDirectory()) {
                 String subPackageName = packageName + "." + file.getName();
-                Class<?> foundClass = findClassByCaseInsentiveNameInDirectory(subPackageName, file, className);
+                Class<?> foundClass = findClassByCaseInsentiveNameInDirectory(classLoader, subPackageName, file, className);
                 if (foundClass != null) {
                     return foundClass;
                 }

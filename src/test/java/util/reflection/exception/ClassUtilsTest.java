@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.hibernate.impl.SessionFactoryImpl;
 import org.junit.Test;
+
+import util.teste.GeradorDeSenhas;
 
 public class ClassUtilsTest {
 
@@ -29,6 +36,19 @@ public class ClassUtilsTest {
         assertEquals(ClassUtilsTest.class, ClassUtils.findClassByCaseInsensitiveName(loader, "util", "CLASSUTILSTEST"));
         assertEquals(SessionFactoryImpl.class,
                 ClassUtils.findClassByCaseInsensitiveName(loader, "org.hibernate.impl", "sessionfactoryimpl"));
+    }
+
+    @Test
+    public void findsClassInFolderWhosePathHasASpace() throws Exception {
+        Path folder = Files.createTempDirectory("classes com espaco").resolve("util/teste");
+        Files.createDirectories(folder);
+        Files.copy(Paths.get(GeradorDeSenhas.class.getResource("GeradorDeSenhas.class").toURI()),
+                folder.resolve("GeradorDeSenhas.class"));
+        URL root = folder.getParent().getParent().toUri().toURL();
+        try (URLClassLoader spaced = new URLClassLoader(new URL[] {root}, null)) {
+            assertEquals(GeradorDeSenhas.class.getName(),
+                    ClassUtils.findClassByCaseInsensitiveName(spaced, "util.teste", "geradordesenhas").getName());
+        }
     }
 
     @Test
