@@ -45,7 +45,7 @@ public class GeradorDeSenhas {
         return password;
     }
     
-      public static void main(String[] last) {
+      public static void main(String[] args) {
        GeradorDeSenhas gs =  new GeradorDeSenhas();
        
            System.out.println(gs.createPass(0, 8));
