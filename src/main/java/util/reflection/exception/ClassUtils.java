@@ -114,13 +114,13 @@ public class ClassUtils {
 
     /**
      * Retorna todos os campos de uma classes
-     * @param className
+     * @param type
      * @return
      */
-    public static List<Field> getAllDeclaredFields(Class<?> className) {
+    public static List<Field> getAllDeclaredFields(Class<?> type) {
 
         List<Field> fields = new ArrayList<>();
-        Class<?> currentClass = className;
+        Class<?> currentClass = type;
         // A do-while so the given class is always read. Its own fields come first, then each
         // superclass's, up to Object.
         do {
