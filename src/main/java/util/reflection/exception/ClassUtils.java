@@ -42,11 +42,11 @@ public class ClassUtils {
         Matcher matcher = Pattern.compile("(file:/.*?.jar)!(.*)").matcher(packageUrl.getFile());
         if (matcher.find()) {
             String jarFileUrl = matcher.group(1);
-            return findClassByCaseInsentiveNameInJar(classLoader, basePackage, new File(new URI(jarFileUrl)), className);
+            return findClassByCaseInsensitiveNameInJar(classLoader, basePackage, new File(new URI(jarFileUrl)), className);
         } else {
             // Outside a jar, the URL is the package folder; toURI decodes escapes such as %20.
             File packageFolder = new File(packageUrl.toURI());
-            return findClassByCaseInsentiveNameInDirectory(classLoader, basePackage, packageFolder, className);
+            return findClassByCaseInsensitiveNameInDirectory(classLoader, basePackage, packageFolder, className);
         }
     }
 
@@ -60,7 +60,7 @@ public class ClassUtils {
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private static Class<?> findClassByCaseInsentiveNameInJar(ClassLoader classLoader, String basePackage, File jarFilePath, String className) throws IOException, ClassNotFoundException {
+    private static Class<?> findClassByCaseInsensitiveNameInJar(ClassLoader classLoader, String basePackage, File jarFilePath, String className) throws IOException, ClassNotFoundException {
 
         JarFile jarFile = new JarFile(jarFilePath);
         String packagePath = basePackage.replace(".", "/");
@@ -92,7 +92,7 @@ public class ClassUtils {
      * @return
      * @throws ClassNotFoundException
      */
-    private static Class<?> findClassByCaseInsentiveNameInDirectory(ClassLoader classLoader, String packageName, File packageFolder, String className) throws ClassNotFoundException {
+    private static Class<?> findClassByCaseInsensitiveNameInDirectory(ClassLoader classLoader, String packageName, File packageFolder, String className) throws ClassNotFoundException {
         // Depth first: a subfolder is searched fully before the entries listed after it.
         for (File file : packageFolder.listFiles()) {
             if (file.getName().equalsIgnoreCase(className + ".class")) {
@@ -102,7 +102,7 @@ public class ClassUtils {
             }
             if (file.isDirectory()) {
                 String subPackageName = packageName + "." + file.getName();
-                Class<?> foundClass = findClassByCaseInsentiveNameInDirectory(classLoader, subPackageName, file, className);
+                Class<?> foundClass = findClassByCaseInsensitiveNameInDirectory(classLoader, subPackageName, file, className);
                 if (foundClass != null) {
                     return foundClass;
                 }
